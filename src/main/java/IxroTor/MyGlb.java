@@ -54,9 +54,10 @@ public class MyGlb  extends com.progamma.is.Glb
 
     public static void readObject(com.progamma.is.WebEntryPoint MainFrm, ObjectInputStream in)throws Exception
     {
-        // The current shift is undone by applying its negation before the stored offset is read
-        // and applied, so the constants never hold two offsets at once.
-        if (FRM_OFFSET != 0)
+        // A shift already applied (FRM_OFFSET above 0; -1 means none yet, as in a new process) is
+        // undone by applying its negation before the stored offset is read and applied, so the
+        // constants never hold two offsets at once.
+        if (FRM_OFFSET > 0)
         {
             //Remove previous shift
             FRM_OFFSET = -FRM_OFFSET;

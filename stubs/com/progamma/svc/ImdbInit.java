@@ -1,0 +1,8 @@
+// Stand-in for the host framework (com.progamma), which is not to be had: the in-memory database of a service application.
+package com.progamma.svc;
+
+import com.progamma.IMDBObj;
+
+public class ImdbInit {
+  public IMDBObj IMDB = new IMDBObj();
+}
