@@ -403,16 +403,15 @@ IDCollection v_CLEANECOLLEC206 = null;
           IDDocument C5_DUPLICATES204 = (IDDocument)L5.next();
 
           IDVariant v_ISTHEFIRSONE = null ;
-          // The counter starts at zero for each duplicated document, so only the first match
-          // leaves the document unflagged; every later match flags the loop document again, which
-          // has no further effect.
+          // The counter starts at zero for each duplicated document, so only the first match stays
+          // unflagged; every later match is flagged.
           v_ISTHEFIRSONE = new IDVariant(v_COUNTER.equals(new IDVariant(0L),true));
 
           if (v_ISTHEFIRSONE.booleanValue() != true)
           {
-            // Each member of a duplicate group sees the whole group, so every member is flagged;
-            // for a document present three times, all three copies end up deleted.
-            C3_CLEANECOLLEC205.set_Deleted(new IDVariant(-1L).booleanValue() /* ByRef or Value */);
+            // Each member of a duplicate group sees the whole group in the same order, so the
+            // first copy is kept and the others are deleted.
+            C5_DUPLICATES204.set_Deleted(new IDVariant(-1L).booleanValue() /* ByRef or Value */);
           }
 
           v_COUNTER =  IDL.Add(v_COUNTER,new IDVariant(1L));

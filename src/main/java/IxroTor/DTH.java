@@ -659,8 +659,8 @@ public class DTH extends IDDocument {
   }
 
   /**
-   * Returns true while Now is not later than referenceDateTime shifted by value units of datePart,
-   * the boundary included. Otherwise it returns false.
+   * Returns true once Now is later than referenceDateTime shifted by value units of datePart, that
+   * is when the reference is older than that amount. Up to the boundary it returns false.
    */
   public  static boolean isOlderBy(final IDVariant referenceDateTime,final IDVariant datePart,final IDVariant value,MyWebEntryPoint MainFrm,IMDBObj IMDB) 
   {
@@ -677,7 +677,7 @@ public class DTH extends IDDocument {
     v_THREDATETIME = null;
     v_THREDATETIME= IDL.DateAdd(datePart,value,referenceDateTime);
     v_RESULT = new IDVariant (0,1);
-    if(IDL.Now().compareTo(v_THREDATETIME,true)<=0)
+    if(IDL.Now().compareTo(v_THREDATETIME,true)>0)
     {
       // -1 is the true value that booleanValue reads back.
       v_RESULT = new IDVariant (-1L);

@@ -804,7 +804,7 @@ public static int initializeAppUrl(MyWebEntryPoint MainFrm, IMDBObj IMDB) {
 	v_APPURLPATH = IDL.Add(new IDVariant(MainFrm.RealPath), new IDVariant("/appurl.json"));
 	if (VBFiles.FileExists(v_APPURLPATH)) {
 		IDVariant v_FIISATLEMIOL = null;
-		v_FIISATLEMIOL = new IDVariant(IDL.DateAdd(new IDVariant("n"), new IDVariant(-30L),VBFiles.FileDateTime(v_APPURLPATH)).compareTo(IDL.Now(),true) < 0);
+		v_FIISATLEMIOL = new IDVariant(IDL.DateAdd(new IDVariant("n"), new IDVariant(30L),VBFiles.FileDateTime(v_APPURLPATH)).compareTo(IDL.Now(),true) < 0);
 		if (v_FIISATLEMIOL.booleanValue()) {
 			try {
 				VBFiles.Kill(v_APPURLPATH);
@@ -866,7 +866,7 @@ public static boolean debugIsOn(MyWebEntryPoint MainFrm, IMDBObj IMDB) {
 }
 
 /******************
- " Sets the Widget mode according to whether debug is active (Widget is set to the opposite of debugIsOn).
+ " Sets the Widget mode according to whether debug is active (Widget is on only while debugIsOn).
  ******************/
 public static int enableWidgetModeOnlyInDebug(MyWebEntryPoint MainFrm, IMDBObj IMDB) {
 	StringBuffer 	stmt = 	new StringBuffer();
@@ -876,7 +876,7 @@ public static int enableWidgetModeOnlyInDebug(MyWebEntryPoint MainFrm, IMDBObj I
 	TransCount = 0;
 	IDVariant v_DEBUGISON = null;
 	v_DEBUGISON = new IDVariant(debugIsOn(MainFrm, IMDB));
-	MainFrm.set_Widget(!v_DEBUGISON.booleanValue());
+	MainFrm.set_Widget(v_DEBUGISON.booleanValue());
     
 		return 0;
     } catch (Exception _e) {
