@@ -329,8 +329,9 @@ public class DTH extends IDDocument {
 
 
   /**
-   * Counts days so that 01/01/1900 gives 1. For 15/03/2024: 124 full years give 124*365 = 45260,
-   * plus 124/4+1 = 32 leap days, plus 31+28 for January and February, plus 15, which is 45366.
+   * Counts days so that 01/01/1900 gives 1, with a 29 February in every year divisible by four
+   * (1900 included). For 15/03/2024: 124 full years give 124*365 = 45260, plus 31 leap days of
+   * 1900-2020 and the one of 2024, plus 31+28 for January and February, plus 15, which is 45366.
    */
   public  static IDVariant daysFrom1900(final IDVariant date,MyWebEntryPoint MainFrm,IMDBObj IMDB) 
   {
@@ -382,9 +383,13 @@ public class DTH extends IDDocument {
     v_FULLYEARS = null;
     v_FULLYEARS= IDL.Sub(v_YEAR,new IDVariant (1900L));
     v_LEAPYEARCOUN = null;
-    // One leap day for every four full years, plus one. February stays at 28 in the month table
-    // below, so all leap days come from this term.
-    v_LEAPYEARCOUN= IDL.Add(IDL.Div(v_FULLYEARS,new IDVariant (4L)),new IDVariant (1L));
+    // One leap day for each leap year among the full years, plus this year's once February is
+    // past. February stays at 28 in the month table below, so all leap days come from this term.
+    v_LEAPYEARCOUN= IDL.Floor(IDL.Div(IDL.Add(v_FULLYEARS,new IDVariant (3L)),new IDVariant (4L)));
+    if (IDL.Mod(v_FULLYEARS,new IDVariant (4L)).equals(new IDVariant (0L),true) && v_MONTH.compareTo(new IDVariant (2L),true) > 0)
+    {
+      v_LEAPYEARCOUN= IDL.Add(v_LEAPYEARCOUN,new IDVariant (1L));
+    }
     // Compute days:
     v_DAYS = null;
     v_DAYS= IDL.Mul(v_FULLYEARS,new IDVariant (365L));

@@ -522,8 +522,10 @@ public class Misc extends IDDocument
            v_HTTPLESSURL = IDL.Replace(url, new IDVariant("http://"), new IDVariant(""));
            v_HTTPLESSURL = IDL.Replace(v_HTTPLESSURL, new IDVariant("https://"), new IDVariant(""));
            IDVariant v_INITIALPART = null;
-           // The host part is the text up to the first slash after the scheme is removed.
+           // The host part is the text up to the first slash after the scheme is removed, without
+           // its port.
            v_INITIALPART = SH.LeftUpToDelimiter(v_HTTPLESSURL, new IDVariant("/"), new IDVariant(1l), MainFrm, IMDB);
+           v_INITIALPART = SH.LeftUpToDelimiter(v_INITIALPART, new IDVariant(":"), new IDVariant(1l), MainFrm, IMDB);
            IDVariant v_REGEXOFIPADD = null;
            v_REGEXOFIPADD = new IDVariant("^((25[0-5]|(2[0-4]|1\\d|[1-9]|)\\d)(\\.(?!$)|$)){4}$");
            IDVariant v_ISINIPARANIP = null;

@@ -414,7 +414,7 @@ public static int executeOnClient(IDVariant command, MyWebEntryPoint MainFrm, IM
  " - withdefaultdocument as IDVariant: selects which of the stored application urls is used as base url
  " - withdefaultport as IDVariant: not used
  " - specificUrl as IDVariant (optional): an optional specific url to be converted. If not filled, the base app url is used.
- " Unless the url contains an ip or localhost, http:// is turned into https:// and :80 is removed.
+ " Unless the url contains an ip or localhost, http:// is turned into https:// and the port 80 is removed.
  ******************/
 public static IDVariant GetApplicationUrl(IDVariant withdefaultdocument, IDVariant withdefaultport, IDVariant specificUrl, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
 	StringBuffer 	stmt = 	new StringBuffer();
@@ -443,7 +443,7 @@ public static IDVariant GetApplicationUrl(IDVariant withdefaultdocument, IDVaria
 		v_COMPUTEDURL = new IDVariant(v_INPUTURL);
 	} else {
 		v_COMPUTEDURL = IDL.Replace(v_INPUTURL, new IDVariant("http://"), new IDVariant("https://"));
-		v_COMPUTEDURL = IDL.Replace(v_COMPUTEDURL, new IDVariant(":80"), new IDVariant(""));
+		v_COMPUTEDURL = new IDVariant(v_COMPUTEDURL.stringValue().replaceFirst("^(https://[^/:]+):80(?=/|$)", "$1"));
 	}
 	
 	return v_COMPUTEDURL;
@@ -829,8 +829,11 @@ public static int initializeAppUrl(MyWebEntryPoint MainFrm, IMDBObj IMDB) {
 			v_FH.addLine(v_JSONCONTENT);
 		}
 	} else {
-		while (!VBFiles.FileExists(v_APPURLPATH)) {
+		// A server session waits 10 seconds at most for the file a browser session writes
+		IDVariant v_WAITS = new IDVariant(0L);
+		while (!VBFiles.FileExists(v_APPURLPATH) && v_WAITS.compareTo(new IDVariant(50L),true) < 0) {
 			Sleep(new IDVariant(200L), new IDVariant(-1L), MainFrm, IMDB);
+			v_WAITS = IDL.Add(v_WAITS, new IDVariant(1L));
 		}
 	}
 	FH v_BASEURLFILE = null;

@@ -20,6 +20,8 @@ class DTHTest {
   @Test
   void daysAndMinutes() {
     assertEquals(45366, DTH.daysFrom1900(at(2024, 3, 15, 0, 0, 0), w, imdb).intValue());
+    assertEquals(1, DTH.daysFrom1900(at(1900, 1, 1, 0, 0, 0), w, imdb).intValue());
+    assertEquals(45306, DTH.daysFrom1900(at(2024, 1, 15, 0, 0, 0), w, imdb).intValue());
     assertEquals("02h 05'", DTH.minutesToHhNnString(new IDVariant(125), w, imdb).stringValue());
     assertEquals(720, DTH.FloatTimeToMinutes(new IDVariant(0.5), w, imdb).intValue());
     assertEquals(875, DTH.TimeToMinutes(at(2024, 1, 1, 14, 35, 59), w, imdb).intValue());

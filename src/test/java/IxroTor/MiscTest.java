@@ -36,6 +36,7 @@ class MiscTest {
   @Test
   void containsAnIp() {
     assertTrue(Misc.containsAnIp(new IDVariant("http://127.0.0.1/app"), w, imdb));
+    assertTrue(Misc.containsAnIp(new IDVariant("http://127.0.0.1:8080/app"), w, imdb));
     assertFalse(Misc.containsAnIp(new IDVariant("https://example.org/app"), w, imdb));
     assertFalse(Misc.containsAnIp(new IDVariant("ftp://127.0.0.1/app"), w, imdb));
     assertTrue(w.DTTObj.Contains("url must start with 'http'"));

@@ -11,6 +11,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.FileTime;
+import java.time.Duration;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -54,6 +55,7 @@ class XTest {
     assertEquals("https://example.org/app/", url("http://example.org:80/app/", false));
     assertEquals("https://example.org/app/", url("http://example.org:80/app/", true));
     assertEquals("http://127.0.0.1:8080/app/", url("http://127.0.0.1:8080/app/", false));
+    assertEquals("https://example.org:8080/app/", url("http://example.org:8080/app/", false));
     assertEquals("http://localhost:8080/app/", url("http://localhost:8080/app/", false));
     url("http://example.org:80/app/", false);
     assertEquals("https://example.org/app/App.htm", X.GetApplicationUrl(new IDVariant(-1), new IDVariant(0), new IDVariant(""), w, imdb).stringValue());
@@ -115,6 +117,9 @@ class XTest {
     X.initializeAppUrl(s, imdb);
     t.join(5000);
     assertEquals("http://localhost:8080/app/", server.BASEURLARRAY.get_Value(new IDVariant(1)).stringValue());
+    // Without a browser session writing it, the server session gives up
+    file.delete();
+    assertEquals(-1, assertTimeoutPreemptively(Duration.ofSeconds(20), () -> X.initializeAppUrl(server, imdb)));
   }
 
   @Test
