@@ -751,22 +751,21 @@ public class EmailMessage extends IDDocument {
         IDVariant I; 
         I = new IDVariant(WRONADDRPASS.Size());
         // Any wrong address blocks sending: the addresses are joined into one message for DTTObj
-        // and the method returns 0, not -1, so callers cannot tell a refused send from a delivered
-        // one by the return value.
+        // and the method returns -1.
         if ((I.compareTo(new IDVariant(0L), true) > 0)) {
           
           for (I = new IDVariant(0, 1); (I.compareTo(new IDVariant(WRONADDRPASS.Size()), true) < 0); I = com.progamma.IDL.Add(I, new IDVariant(1L))) {
             v_WRONGADDRESS = SH.Concat(v_WRONGADDRESS, WRONADDRPASS.get_Value(I), new IDVariant(", "), MainFrm, IMDB);
           }
           MainFrm.DTTObj.Add(com.progamma.IDL.FormatMessage(new IDVariant("The following wrong email addresses have been set in EmailMessage: |1; the email will not be sent"), v_WRONGADDRESS).stringValue(), new IDVariant(999L).intValue(), new IDVariant(1L).intValue());
-          return 0;
+          return -1;
         }
         // Order matters: the mailer is configured first, then the body is built, and only then are
         // recipients, subject and body copied to the mailer, because setEmailDataToMailer reads
-        // BODY that computeBody sets.
-        initializeMailer();
+        // BODY that computeBody sets. A mailer that cannot be set up is not sent.
+        if (initializeMailer() != 0) return -1;
         computeBody();
-        setEmailDataToMailer();
+        if (setEmailDataToMailer() != 0) return -1;
         v_IDA=null;
         v_IDA = new IDArray();
         v_IDA.add_Object(this);
@@ -786,9 +785,7 @@ public class EmailMessage extends IDDocument {
         }
       }
       
-      // Reaching here only means the send was started or delegated; failures inside
-      // setEmailDataToMailer, such as no To recipient, are reported to DTTObj but still end with
-      // 0.
+      // Reaching here only means the send was started or delegated.
       return 0;
     } catch (Exception e) {
       MainFrm.ErrObj.ProcError("EmailMessage", "Send", e);
@@ -1155,12 +1152,12 @@ public class EmailMessage extends IDDocument {
       // Index 0 is read before any size check, so this relies on get_Value giving an empty value,
       // not an exception, for an empty array.
       v_FIRSTRECIPIE = TORECIPIENTS.get_Value(new IDVariant(0L));
-      // Only the first To entry is checked; with it empty, the method reports and returns 0,
-      // leaving the mailer without recipients, subject or body, and Send still goes on to send it.
+      // Only the first To entry is checked; with it empty, the method reports and returns -1,
+      // so Send does not send the mail.
       if (v_FIRSTRECIPIE.equals(new IDVariant(""), true)) {
         
         MainFrm.DTTObj.Add(new IDVariant("No 'To' recipient found, impossible to setEmailDataToMailer").stringValue(), new IDVariant(999L).intValue(), new IDVariant(1L).intValue());
-        return 0;
+        return -1;
       }
       {
         IDVariant T; 

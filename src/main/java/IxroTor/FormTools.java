@@ -1063,7 +1063,8 @@ return(0);
             else if(buttonInfo.getBUTTONTYPE().equals(new IDVariant("clo")))
                   v_ADDIPROPSCRI = new IDVariant("el.style.color = 'red';");
                v_SETPROPERTIE = IDL.Add(IDL.Add(v_SETPOSITION, v_SETLEFTORRIG), v_ADDIPROPSCRI);
-               v_CONFIRCAPTIO = buttonInfo.getCAPTION();
+               // escape the caption so it stays inside the quoted script string
+               v_CONFIRCAPTIO = new IDVariant(buttonInfo.getCAPTION().stringValue().replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n"));
                v_CREAINNESPAN = IDL.FormatMessage(new IDVariant("let innerSpan = document.createElement('span');el.append(innerSpan);"+
                   "innerSpan.innerText='|1';innerSpan.id='|2';"), v_CONFIRCAPTIO, 
                   IDL.Add(new IDVariant("spanPer"), v_BUTTONFRM));
@@ -1560,10 +1561,11 @@ return(0);
                {
                   v_DELETEMESSAG = Translator.translateDeleteMessage(MainFrm, IMDB);
                   v_ANSWER = new IDVariant(MainFrm.MessageConfirm(v_DELETEMESSAG));
-                  if(v_ANSWER.compareTo(new IDVariant(-1), true) != 0)
-                     return(0);
-                  v_DOC.set_Deleted(new IDVariant(-1).booleanValue());
-                  v_DOC.SaveToDB();
+                  if(v_ANSWER.compareTo(new IDVariant(-1), true) == 0)
+                  {
+                     v_DOC.set_Deleted(new IDVariant(-1).booleanValue());
+                     v_DOC.SaveToDB();
+                  }
                }
                else
                {

@@ -134,7 +134,7 @@ class EmailTest {
     EmailMessage wrong = message(w, "ann@example.org");
     wrong.addRecipient(new IDVariant("not-an-address"), new IDVariant("cc"));
     assertTrue(w.DTTObj.Contains("The address 'not-an-address' is not valid"));
-    wrong.Send();
+    assertEquals(-1, wrong.Send());
     assertTrue(w.DTTObj.Contains("The following wrong email addresses have been set in EmailMessage: not-an-address; the email will not be sent"));
     EmailMessage noTo = new EmailMessage(w, imdb);
     noTo.setEMailMessageBasicConfiguration(configuration(w));
