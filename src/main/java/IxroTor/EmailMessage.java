@@ -1467,14 +1467,14 @@ public int addAttachment(IDVariant filePath) {
     
     TransCount = 0;
     
-    // A missing file is only reported; nothing is added and the return value is 0.
+    // A missing file is reported, nothing is added and the return value is -1.
     if (VBFiles.FileExists(filePath)) {
       
-      // Files larger than 10000000 bytes are refused with a message, yet the method still returns
-      // 0; callers see success in both the rejected and the accepted case.
+      // Files larger than 10000000 bytes are refused with a message and the return value -1.
       if (VBFiles.FileLen(filePath).compareTo(new IDVariant(10000000L), true)>0) 
       {
         MainFrm.DTTObj.Add(new IDVariant("Impossible to attach a file whose size is greater than 10MB").stringValue(), new IDVariant(999L).intValue(), new IDVariant(1L).intValue());
+        return -1;
       } else 
       {
         ATTAFILENAME.add_Value(filePath);
@@ -1483,6 +1483,7 @@ public int addAttachment(IDVariant filePath) {
     {
       
       MainFrm.DTTObj.Add(new IDVariant("invalid filePath, impossible to access the file").stringValue(), new IDVariant(999L).intValue(), new IDVariant(1L).intValue());
+      return -1;
     }
     return 0;
   } catch (Exception e) {

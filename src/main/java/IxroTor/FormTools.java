@@ -1332,9 +1332,10 @@ return(0);
   v_CUSTREFRCAPT = inputParameters.get_Value(new IDVariant("customRefreshCaption"));
   v_CUSTSAVECAPT = inputParameters.get_Value(new IDVariant("customSaveCaption"));
   v_MAINPANEL.set_UseListQBE(new IDVariant(-1).intValue());
-  if(v_SHODELROWBUT.booleanValue())
+  // A panel prepared again keeps the row buttons it has; none is added twice.
+  if(v_SHODELROWBUT.booleanValue() && IDL.NullValue(v_MAINPANEL.GetTag(new IDVariant("Delete")), new IDVariant("")).compareTo(new IDVariant(""), true) == 0)
             addDeleteButtonInRow(v_MAINPANEL, v_VISUALSTYLE, MainFrm, IMDB);
-   if(v_SHODUPROWBUT.booleanValue())
+   if(v_SHODUPROWBUT.booleanValue() && IDL.NullValue(v_MAINPANEL.GetTag(new IDVariant("Duplicate")), new IDVariant("")).compareTo(new IDVariant(""), true) == 0)
             addDuplicateButtonInRow(v_MAINPANEL, v_VISUALSTYLE, MainFrm, IMDB);
    v_FORM.SetObjTag(new IDVariant("mainPanel"), v_MAINPANEL);
    v_FORM.SetTag(new IDVariant("formType"), v_TYPE);

@@ -745,7 +745,8 @@ public static int RenameFile(IDVariant File, IDVariant NewPath, MyWebEntryPoint 
 	int				ReturnStatus = 0;
     try {
 	TransCount = 0;
-	if (VBFiles.FileExists(NewPath)) {
+	// The file already at NewPath is replaced only when there is a file to put in its place
+	if (VBFiles.FileExists(File) && VBFiles.FileExists(NewPath)) {
 		VBFiles.Kill(NewPath);
 	}
 	VBFiles.Rename(File, NewPath);

@@ -85,13 +85,13 @@ class EmailTest {
   @Test
   void attachmentsMustExistAndStayUnder10MB(@TempDir Path dir) throws Exception {
     EmailMessage m = message(w, "ann@example.org");
-    m.addAttachment(new IDVariant(dir.resolve("missing.pdf").toString()));
+    assertEquals(-1, m.addAttachment(new IDVariant(dir.resolve("missing.pdf").toString())));
     assertTrue(w.DTTObj.Contains("invalid filePath, impossible to access the file"));
     Path big = dir.resolve("big.bin");
     try (RandomAccessFile f = new RandomAccessFile(big.toFile(), "rw")) {
       f.setLength(10000001);
     }
-    m.addAttachment(new IDVariant(big.toString()));
+    assertEquals(-1, m.addAttachment(new IDVariant(big.toString())));
     assertTrue(w.DTTObj.Contains("Impossible to attach a file whose size is greater than 10MB"));
   }
 

@@ -84,6 +84,7 @@ class FormToolsTest {
     assertEquals(code("ADD"), commands.bCommands(2).Code);
     assertEquals("{{icon-fa-floppy-o}} Save", commands.bCommands(3).Caption);
     assertTrue(panel.Locked);
+    assertEquals(3, panel.Fields.size());
     assertEquals("{{icon-fa-trash-o}}", panel.Fields.get(panel.GetTag(new IDVariant("Delete")).intValue()).DBCode);
     assertEquals("{{icon-fa-clone}}", panel.Fields.get(panel.GetTag(new IDVariant("Duplicate")).intValue()).DBCode);
     assertSame(panel, form.GetObjTag(new IDVariant("mainPanel")));

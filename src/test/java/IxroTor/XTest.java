@@ -78,6 +78,8 @@ class XTest {
     assertEquals(0, X.RenameFile(new IDVariant(a.toString()), new IDVariant(b.toString()), w, imdb));
     assertEquals("new", Files.readString(b));
     assertFalse(Files.exists(a));
+    assertEquals(-1, X.RenameFile(new IDVariant(a.toString()), new IDVariant(b.toString()), w, imdb));
+    assertEquals("new", Files.readString(b));
   }
 
   @Test
