@@ -15,7 +15,6 @@ import java.io.ObjectOutputStream;
  */
 public class MyWebEntryPoint extends WebEntryPoint
 {
-  public MyWebEntryPoint MainFrm = this;
   public IDArray BASEURLARRAY = new IDArray();
   public MemoryLogger DTTNONELOGGE = null;
   public MyImdbInit IMDBInit = null;

@@ -63,7 +63,7 @@ public class X extends IDDocument {
 			DOMDObj MD = GetMD();
 	        for (int i = 1; i <= MD.GetNumColl(); i++) {
 			 	IDCollection c = GetCollByIndex(i);
-			 	c.set_MainFrm((MyWebEntryPoint)MainFrm);
+			 	c.set_MainFrm(MainFrm);
 			 	c.set_imdb(imdb);
        	    }
 	    	super.SetMainFrm(mainfrm, imdb);
@@ -77,7 +77,7 @@ public class X extends IDDocument {
 
 	public IDDocHelper GetDocHelper() {
 		if (MainFrm != null) {
-			return ((MyWebEntryPoint)MainFrm).DocHelper;
+			return MainFrm.DocHelper;
 		} else {
 			return null;
 		}
@@ -91,21 +91,21 @@ public class X extends IDDocument {
 	//---- Call this method to refresh the UI at the end of this Event handler
 	public void RefreshUI(){
 		if (MainFrm != null) {
-			((MyWebEntryPoint)MainFrm).set_RefreshUI(true);
+			MainFrm.set_RefreshUI(true);
 		}	
 	}
 
 
 	public LinkedList GetModifiedList() {
 		if (MainFrm != null) {
-			return ((MyWebEntryPoint)MainFrm).DOModifiedList;
+			return MainFrm.DOModifiedList;
 		} else {
 			return null;
 		}
 	}
 	public HashMap GetSchemaCache() {
 		if (MainFrm != null) {
-			return ((MyWebEntryPoint)MainFrm).SchemaCache;
+			return MainFrm.SchemaCache;
 		} else {
 			return null;
 		}
@@ -158,7 +158,7 @@ public class X extends IDDocument {
 		  try {
 			  IDDocument d = MyMDOInit.CreateDocument(ClassName);
 	        if ((d == null) && (MainFrm != null)) {
-			 d = ((MyWebEntryPoint)MainFrm).CreateDocument(ClassName);
+			 d = MainFrm.CreateDocument(ClassName);
 		}
 		d.SetMainFrm(MainFrm, IMDB);
 		return d;
@@ -497,7 +497,7 @@ private static int DTTLogMessage(IDVariant Text, IDVariant Number, IDVariant Typ
 	} else {
 		MainFrm.DTTObj.Add(Text.stringValue(), Number.intValue(), Type.intValue());
 		if (MainFrm.isDTTNoneFileLoggerEnabled()) {
-			if (MainFrm.MainFrm.DTTNONELOGGE.getLOGIFDEBISON().booleanValue()) {
+			if (MainFrm.DTTNONELOGGE.getLOGIFDEBISON().booleanValue()) {
 				v_CALLADDTOLOG = new IDVariant(-1L);
 			}
 		} else {
@@ -678,8 +678,8 @@ public static int setLoopsBehaviorInDebug(IDVariant numberOfLoggedLoops, IDVaria
 		v_ACTNUMOFEXLO = new IDVariant(10000000L);
 		v_ACTNUMOFLOLO = new IDVariant(10L);
 	}
-	MainFrm.DTTObj.LoggedLoops = new IDVariant(v_ACTNUMOFLOLO).intValue();
-	MainFrm.DTTObj.MaxLoopCycles = new IDVariant(v_ACTNUMOFEXLO).intValue();
+	MainFrm.DTTObj.LoggedLoops = v_ACTNUMOFLOLO.intValue();
+	MainFrm.DTTObj.MaxLoopCycles = v_ACTNUMOFEXLO.intValue();
     
 		return 0;
     } catch (Exception _e) {
@@ -720,11 +720,7 @@ public static IDVariant getBrowserSessionID(MyWebEntryPoint MainFrm, IMDBObj IMD
 		return new IDVariant();
 	} else {
 		IDVariant v_SECTIONNAME = null;
-		v_SECTIONNAME = new IDVariant("ASP.NET");
 		IDVariant v_KEYNAME;
-		v_KEYNAME = new IDVariant(0, 5);
-		v_SECTIONNAME = new IDVariant("ASP.NET");
-		v_KEYNAME = new IDVariant("_SessionId");
 		v_SECTIONNAME = new IDVariant("J");
 		v_KEYNAME = new IDVariant("SESSIONID");
 		IDVariant v_SESSIONID = null;
@@ -783,7 +779,7 @@ public static boolean isFluidInUse(MyWebEntryPoint MainFrm, IMDBObj IMDB) {
     try {
 	TransCount = 0;
 	IDVariant v_ISFLUIDINUSE = null;
-	v_ISFLUIDINUSE = new IDVariant(new IDVariant(MainFrm.ParamsObj().UseFluid));
+	v_ISFLUIDINUSE = new IDVariant(MainFrm.ParamsObj().UseFluid);
 	return v_ISFLUIDINUSE.booleanValue();
     
     } catch (Exception _e) {
@@ -824,7 +820,7 @@ public static int initializeAppUrl(MyWebEntryPoint MainFrm, IMDBObj IMDB) {
 		MainFrm.BASEURLARRAY.add_Value(v_APPURLWIDEDO);
 		if (!VBFiles.FileExists(v_APPURLPATH)) {
 			IDVariant v_JSONCONTENT = null;
-			v_JSONCONTENT = new IDVariant(IDL.JSON_Stringify(MainFrm.MainFrm.BASEURLARRAY));
+			v_JSONCONTENT = new IDVariant(IDL.JSON_Stringify(MainFrm.BASEURLARRAY));
 			FH v_FH = null;
 			v_FH = FH.Create(v_APPURLPATH, new IDVariant(""), MainFrm, IMDB);
 			v_FH.addLine(v_JSONCONTENT);
@@ -841,7 +837,7 @@ public static int initializeAppUrl(MyWebEntryPoint MainFrm, IMDBObj IMDB) {
 	v_BASEURLFILE = FH.Create(v_APPURLPATH, new IDVariant(""), MainFrm, IMDB);
 	IDVariant S = null;
 	S = v_BASEURLFILE.getNextLine();
-	MainFrm.MainFrm.BASEURLARRAY = (IDArray)(IDL.JSON_Parse(S.stringValue()));
+	MainFrm.BASEURLARRAY = (IDArray)(IDL.JSON_Parse(S.stringValue()));
     
 		return 0;
     } catch (Exception _e) {
