@@ -708,7 +708,7 @@ public class EmailMessage extends IDDocument {
     DOMDObj MD = GetDOMD_EmailMessage();
     // The concept is written into the shared metadata, so it applies to all instances; locking the
     // property object keeps concurrent writers apart.
-    DOMDProp MPR = (DOMDProp) MD.GetProp(PropIdx.intValue());
+    DOMDProp MPR = MD.GetProp(PropIdx.intValue());
     synchronized (MPR) {
       MPR.Concept = Concept.stringValue();
     }

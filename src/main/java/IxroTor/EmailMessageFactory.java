@@ -155,7 +155,7 @@ public class EmailMessageFactory extends  IDDocument{
 	public IDDocument CreateDocument(String ClassName){
 		IDDocument d;
 		try {
-			d = (IDDocument) MyMDOInit.CreateDocument(ClassName);
+			d = MyMDOInit.CreateDocument(ClassName);
 
 			if(d == null){
 
@@ -329,7 +329,7 @@ public class EmailMessageFactory extends  IDDocument{
 	
 	public static void SetPropertyConcept(IDVariant PropIdx, IDVariant Concept){
 		DOMDObj MD = GetDOMD_EmailMessageFactory();
-		DOMDProp MPR = MD.GetProp((int)PropIdx.intValue());
+		DOMDProp MPR = MD.GetProp(PropIdx.intValue());
 		
 		// The metadata is shared by all instances, so the property object is locked while its
 		// Concept is written.
