@@ -1191,11 +1191,11 @@ public class EmailMessage extends IDDocument {
         }
       }
       
-      MAILER.Subject = new IDVariant(SUBJECT).stringValue();
-      MAILER.HTMLBody = new IDVariant(BODY).stringValue();
+      MAILER.Subject = SUBJECT.stringValue();
+      MAILER.HTMLBody = BODY.stringValue();
       setAttachmentsInMailer();
       // The full HTML body is written to DTTObj each time recipients are copied to the mailer.
-      MainFrm.DTTObj.Add(new IDVariant(MAILER.HTMLBody).stringValue(), new IDVariant(666L).intValue(), new IDVariant(2L).intValue());
+      MainFrm.DTTObj.Add(MAILER.HTMLBody, new IDVariant(666L).intValue(), new IDVariant(2L).intValue());
     return 0;
   } catch (Exception e) {
     MainFrm.ErrObj.ProcError("EmailMessage", "setEmailDataToMailer", e);
